@@ -64,15 +64,15 @@ JNIEXPORT jint JNICALL Java_net_sf_jni4net_Bridge_initDotNet(JNIEnv *env, jclass
     JavaVM *vm;
     jvmtiEnv *jvmti;
     Dl_info self;
-    char dir[PATH_MAX], dll[PATH_MAX + 32];
+    char self_path[PATH_MAX], dll[PATH_MAX + 32];
     (*env)->GetJavaVM(env, &vm);
     if ((*vm)->GetEnv(vm, (void **) &jvmti, JVMTI_VERSION_1_2) != JNI_OK) return -1;
     wrapLookups(jvmti);
 
     dladdr((void *) Java_net_sf_jni4net_Bridge_initDotNet, &self);
-    strncpy(dir, self.dli_fname, sizeof dir - 1);
-    dir[sizeof dir - 1] = 0;
-    strcpy(dir, dirname(dir));
+    strncpy(self_path, self.dli_fname, sizeof self_path - 1);
+    self_path[sizeof self_path - 1] = 0;
+    const char *dir = dirname(self_path);
     snprintf(dll, sizeof dll, "%s/jni4net.n-0.8.8.0.dll", dir);
 
     dlopen("libmonosgen-2.0.so.1", RTLD_NOW | RTLD_GLOBAL);
