@@ -29,7 +29,7 @@ public  class ComPortSettings extends system.Object {
 	 */
 	@ClrConstructor("()V")
 	public ComPortSettings() {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorComPortSettings0(this);
 	}
 	

@@ -33,7 +33,7 @@ public  class EcrConfig extends system.Object {
 	 */
 	@ClrConstructor("()V")
 	public EcrConfig() {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorEcrConfig0(this);
 	}
 	

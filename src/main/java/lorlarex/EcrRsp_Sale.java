@@ -25,7 +25,7 @@ public  class EcrRsp_Sale extends system.Object {
 	
 	@ClrConstructor("()V")
 	public EcrRsp_Sale() {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorEcrRsp_Sale0(this);
 	}
 	

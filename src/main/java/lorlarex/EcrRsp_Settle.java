@@ -25,7 +25,7 @@ public  class EcrRsp_Settle extends system.Object {
 	
 	@ClrConstructor("()V")
 	public EcrRsp_Settle() {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorEcrRsp_Settle0(this);
 	}
 	

@@ -25,7 +25,7 @@ public  class EcrRsp_Void extends system.Object {
 	
 	@ClrConstructor("()V")
 	public EcrRsp_Void() {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorEcrRsp_Void0(this);
 	}
 	

@@ -25,7 +25,7 @@ public  class Interface extends system.Object {
 	 */
 	@ClrConstructor("(LLorlaRex/ComPortSettings;LLorlaRex/EcrConfig;LLorlaRex/PrinterConfig;)V")
 	public Interface(lorlarex.ComPortSettings comSettings, lorlarex.EcrConfig ecr, lorlarex.PrinterConfig ecrprinter) {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorInterface0(this, comSettings, ecr, ecrprinter);
 	}
 	
@@ -34,7 +34,7 @@ public  class Interface extends system.Object {
 	
 	@ClrConstructor("(BLLorlaRex/ComPortSettings;LLorlaRex/EcrConfig;LLorlaRex/PrinterConfig;)V")
 	public Interface(byte floatingZeroPadOption, lorlarex.ComPortSettings comSettings, lorlarex.EcrConfig ecr, lorlarex.PrinterConfig ecrprinter) {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorInterface1(this, floatingZeroPadOption, comSettings, ecr, ecrprinter);
 	}
 	

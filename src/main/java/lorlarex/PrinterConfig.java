@@ -25,7 +25,7 @@ public  class PrinterConfig extends system.Object {
 	
 	@ClrConstructor("()V")
 	public PrinterConfig() {
-		super((INJEnv)null, 0);
+		super(null, 0);
 		__ctorPrinterConfig0(this);
 	}
 	
